@@ -1,0 +1,10 @@
+// Stand-in for Brigadier (com.mojang.brigadier), written for this project; not part of the mod.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) { super(literal, command, requirement); }
+    public String getLiteral() { return getName(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (com.mojang.brigadier), written for this project; not part of the mod.
+package com.mojang.brigadier.tree;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+    public RootCommandNode() { super("", null, s -> true); }
+}
