@@ -1,0 +1,16 @@
+// Stand-in for Fabric API (PlayerBlockBreakEvents); written for this project, not part of the mod.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+
+public final class PlayerBlockBreakEvents {
+    public static final Event<After> AFTER = new Event<>(listeners -> (world, player, pos, state, entity) -> listeners.forEach(l -> l.afterBlockBreak(world, player, pos, state, entity)));
+
+    @FunctionalInterface
+    public interface After { void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1 PillarBlock; written for this project, not part of the mod.
+package net.minecraft;
+
+import java.util.List;
+
+public class class_2465 extends class_2248 {
+    public static final EnumProperty<class_2350.class_2351> field_11459 = new EnumProperty<>("axis", List.of(class_2350.class_2351.values()));
+
+    public class_2465(class_4970.class_2251 settings) {
+        super(settings);
+        method_9590(method_9564().method_11657(field_11459, class_2350.class_2351.field_11052));
+    }
+
+    @Override protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(field_11459); }
+}
