@@ -67,7 +67,7 @@ public class class_310 implements Executor {
         field_1755 = screen;
         if (screen == null) return;
         screen.init(this, framebuffer.field_1482 / guiScale(), framebuffer.field_1481 / guiScale());
-        System.out.println("[SCREEN] opened " + screen.getClass().getSimpleName() + " (" + screen.getTitle().getString() + ")");
+        System.out.println("[SCREEN] opened " + screen.getTitle().getString());
     }
 
     /** Starts a new world on an integrated server and joins it, as choosing Singleplayer does. */

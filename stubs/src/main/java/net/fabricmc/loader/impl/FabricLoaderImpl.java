@@ -119,12 +119,12 @@ public final class FabricLoaderImpl implements FabricLoader {
                             @Override public AnnotationVisitor visitArray(String n) {
                                 return new AnnotationVisitor(Opcodes.ASM9) {
                                     @Override public void visit(String k, Object value) { if (n.equals("method")) injector[2] = (String) value; }
-                                };
-                            }
 
-                            @Override public AnnotationVisitor visitAnnotation(String n, String d) {
-                                return new AnnotationVisitor(Opcodes.ASM9) {
-                                    @Override public void visit(String k, Object value) { if (k.equals("value")) injector[3] = (String) value; }
+                                    @Override public AnnotationVisitor visitAnnotation(String k, String d) {
+                                        return new AnnotationVisitor(Opcodes.ASM9) {
+                                            @Override public void visit(String key, Object value) { if (key.equals("value")) injector[3] = (String) value; }
+                                        };
+                                    }
                                 };
                             }
                         };
