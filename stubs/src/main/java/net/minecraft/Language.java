@@ -15,6 +15,11 @@ public final class Language {
             Resources.list("assets", "lang/en_us.json").values().forEach(json ->
                     JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> strings.put(e.getKey(), e.getValue().getAsString())));
         }
-        return strings.getOrDefault(key, key);
+        String found = strings.get(key);
+        if (found != null) return found;
+        // Vanilla names are not shipped: "block.minecraft.soul_lantern" reads as "Soul Lantern".
+        StringBuilder name = new StringBuilder();
+        for (String word : key.substring(key.lastIndexOf('.') + 1).split("_")) if (!word.isEmpty()) name.append(name.isEmpty() ? "" : " ").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        return name.toString();
     }
 }
