@@ -80,6 +80,7 @@ public class class_310 implements Executor {
         connection.client = this;
         System.out.println("[SERVER] Starting integrated server for world " + name + " (seed " + seed + ", " + levelInfo.gameMode().name + ")");
         server.method_3760().method_14570(connection, player, class_8792.method_53824(player.getGameProfile(), false));
+        world.store().updateChunks();
         field_1687 = new class_638(world);
         field_1724 = player;
         method_1507(null);
