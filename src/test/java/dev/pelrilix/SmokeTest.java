@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -14,9 +16,11 @@ import org.junit.jupiter.api.io.TempDir;
 class SmokeTest {
     @TempDir Path dir;
 
-    private String run(String mode) throws Exception {
-        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dpelrilix.smokeTest=true", "-D" + mode + "=true",
-                "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--gameDir", dir.toString()).redirectErrorStream(true).start();
+    private String run(String... modes) throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dpelrilix.smokeTest=true"));
+        for (String mode : modes) command.add("-D" + mode + "=true");
+        command.addAll(List.of("-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--gameDir", dir.toString()));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(process.getInputStream().readAllBytes());
         assertTrue(process.waitFor(5, TimeUnit.MINUTES));
         assertEquals(0, process.exitValue(), out);
@@ -26,7 +30,7 @@ class SmokeTest {
     private int screenshots() { return new File(dir.toFile(), "screenshots").list().length; }
 
     @Test void theSmokeTestCompletesWithSixScreenshots() throws Exception {
-        assertTrue(run("pelrilix.clientOnly").contains("SMOKE: client rendering, models, audio and journal completed"));
+        assertTrue(run().contains("SMOKE: client rendering, models, audio and journal completed"));
         assertEquals(6, screenshots());
     }
 
