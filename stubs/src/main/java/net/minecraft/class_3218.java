@@ -15,7 +15,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     @Override public long method_8412() { return store.seed; }
     @Override public boolean method_37368(class_2338 pos) { return pos.method_10264() >= -64 && pos.method_10264() < 320 && method_8621().method_11952(pos); }
-    @Override @SuppressWarnings("unchecked") public List<class_3222> method_18456() { return store.players; }
+    @Override public List<class_3222> method_18456() { return store.players; }
     public class_1297 method_14190(UUID id) { return store.entities.get(id); }
     public int method_14199(SimpleParticleType particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
     public PersistentStateManager method_17983() { return store.states; }
