@@ -23,7 +23,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_29199(long timeOfDay) { store.timeOfDay = timeOfDay; }
     public LevelStore store() { return store; }
 
-    /** One server tick: time, due block ticks, entities, then chunk loading around players. */
+    /** One server tick: time, due block ticks, the entities in loaded chunks, then chunk loading around players. */
     public void tick() {
         store.time++;
         if (store.rules.method_20746(class_1928.field_19396).get()) store.timeOfDay++;
@@ -34,7 +34,7 @@ public class class_3218 extends class_1937 implements class_5281 {
             class_2680 state = method_8320(pos);
             if (state.method_27852((class_2248) tick[1])) state.method_26204().method_9588(state, this, pos, field_9229);
         }
-        for (class_1297 entity : entities()) if (!entity.method_31481()) entity.method_5773();
+        for (class_1297 entity : entities()) if (!entity.method_31481() && method_8393(entity.method_31477() >> 4, entity.method_31479() >> 4)) entity.method_5773();
         store.updateChunks();
     }
 }
