@@ -58,6 +58,7 @@ class ItemsTest {
         Game game = hold(new Game(dir), ModContent.LANTERN, 1);
         class_1799 lantern = game.player().method_6047();
         lantern.method_7974(lantern.method_7936() - 1);
+        assertTrue(game.play("use").contains("[ACTION BAR] The lantern needs charcoal."));
         game.play("/give @s minecraft:charcoal 2", "use");
         assertEquals(0, lantern.method_7919());
         assertEquals(1, game.count(class_1802.field_8665));
