@@ -81,7 +81,7 @@ class ClientTest {
 
     @Test void eachMaskRendersItsModelTextureAndGlowAndTheHeadFollowsTheLook() throws Exception {
         Game game = new Game(dir);
-        SkinwalkerRenderer renderer = (SkinwalkerRenderer) EntityRendererRegistry.get(ModContent.SKINWALKER).create(new class_5617.class_5618(game.client));
+        SkinwalkerRenderer renderer = (SkinwalkerRenderer) EntityRendererRegistry.get(ModContent.SKINWALKER).create(new class_5617.class_5618());
         String[][] expected = {{"skinwalker", "idle"}, {"sheep", "animal_idle"}, {"wolf", "animal_idle"}, {"wanderer", "idle"}};
         for (int mask = 0; mask < 4; mask++) {
             SkinwalkerEntity mob = ModContent.SKINWALKER.method_5883(game.world());

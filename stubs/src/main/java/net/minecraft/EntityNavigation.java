@@ -10,7 +10,6 @@ public class EntityNavigation {
 
     public boolean method_6337(double x, double y, double z, double speed) { target = new class_243(x, y, z); this.speed = speed; return true; }
     public void method_6340() { target = null; }
-    public boolean isIdle() { return target == null; }
 
     /** One step of the movement-speed attribute times the speed, turning the body toward the target. */
     void tick() {

@@ -19,7 +19,6 @@ public abstract class MobEntity extends class_1309 {
     public void method_5971() { persistent = true; }
     public boolean method_5974(double distanceSquared) { return true; }
     public void method_5977(boolean disabled) { aiDisabled = disabled; }
-    public boolean isAiDisabled() { return aiDisabled; }
     protected class_3414 method_5994() { return null; }
 
     @Override public void method_5773() {

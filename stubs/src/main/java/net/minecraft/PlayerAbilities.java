@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class PlayerAbilities {
-    public boolean field_7479, allowFlying, invulnerable;
+    public boolean field_7479;
 }

@@ -31,7 +31,6 @@ public class SoundManager {
     public boolean method_4877(class_1113 sound) { return playing.containsKey(sound); }
     public void method_4870(class_1113 sound) { playing.remove(sound); }
     public void method_4881() { playing.clear(); }
-    public List<class_1113> getPlaying() { return List.copyOf(playing.keySet()); }
 
     public void tick() {
         for (class_1113 sound : List.copyOf(playing.keySet())) {

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_1282 {
-    private final String type;
     private final class_1297 attacker;
 
-    public class_1282(String type, class_1297 attacker) { this.type = type; this.attacker = attacker; }
+    public class_1282(class_1297 attacker) { this.attacker = attacker; }
 
-    public static class_1282 mob(class_1309 attacker) { return new class_1282("mob", attacker); }
-    public static class_1282 player(class_1657 attacker) { return new class_1282("player", attacker); }
+    public static class_1282 mob(class_1309 attacker) { return new class_1282(attacker); }
+    public static class_1282 player(class_1657 attacker) { return new class_1282(attacker); }
     public class_1297 method_5529() { return attacker; }
-    public String getType() { return type; }
 }

@@ -15,7 +15,6 @@ public abstract class class_1297 implements DataTracked {
     private double x, y, z;
     protected double prevX, prevZ;
     private float yaw, pitch, headYaw;
-    private class_243 velocity = class_243.field_1353;
     private class_4048 dimensions;
     private class_238 box;
     private boolean removed;
@@ -80,8 +79,8 @@ public abstract class class_1297 implements DataTracked {
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = pitch; }
     public void method_5847(float headYaw) { this.headYaw = headYaw; }
-    public void method_18799(class_243 velocity) { this.velocity = velocity; }
-    public class_243 getVelocity() { return velocity; }
+    /** Entities here move only by navigation and teleports, so there is no velocity to keep. */
+    public void method_18799(class_243 velocity) { }
 
     /** The unit vector of the look direction: yaw 0 faces south (+z), positive pitch looks down. */
     public class_243 method_5828(float tickDelta) {

@@ -8,14 +8,12 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> icon;
     private final EntryCollector entries;
     private List<class_1799> displayStacks = List.of();
 
-    private class_1761(Builder builder) { displayName = builder.displayName; icon = builder.icon; entries = builder.entries; }
+    private class_1761(Builder builder) { displayName = builder.displayName; entries = builder.entries; }
 
     public class_2561 getDisplayName() { return displayName; }
-    public class_1799 getIcon() { return icon.get(); }
     public Collection<class_1799> method_47313() { return displayStacks; }
     public boolean method_45412(class_1799 stack) { return displayStacks.stream().anyMatch(s -> class_1799.areItemsAndComponentsEqual(s, stack)); }
 
@@ -40,11 +38,10 @@ public class class_1761 {
 
     public static class Builder {
         private class_2561 displayName = class_2561.method_43470("");
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private EntryCollector entries = (context, e) -> { };
 
         public Builder method_47321(class_2561 name) { displayName = name; return this; }
-        public Builder method_47320(Supplier<class_1799> icon) { this.icon = icon; return this; }
+        public Builder method_47320(Supplier<class_1799> icon) { return this; }
         public Builder method_47317(EntryCollector entries) { this.entries = entries; return this; }
         public class_1761 method_47324() { return new class_1761(this); }
     }

@@ -40,7 +40,6 @@ public abstract class class_1937 implements class_1922 {
     public class_1928 method_8450() { return store.rules; }
     public RecipeManager method_8433() { return store.server.getRecipeManager(); }
     public long method_8532() { return store.timeOfDay; }
-    public long getTime() { return store.time; }
 
     public void method_39279(class_2338 pos, class_2248 block, int delay) { store.scheduled.add(new Object[] {pos, block, store.time + delay}); }
 

@@ -25,7 +25,6 @@ public class class_2378<T> implements Iterable<T> {
 
     public T method_10223(class_2960 id) { return byId.get(id); }
     public class_2960 method_10221(T value) { return ids.get(value); }
-    public boolean containsId(class_2960 id) { return byId.containsKey(id); }
     public class_5321<class_2378<T>> getKey() { return key; }
 
     public Set<Map.Entry<class_5321<T>, T>> method_29722() {

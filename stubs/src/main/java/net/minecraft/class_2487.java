@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
@@ -41,7 +40,6 @@ public class class_2487 implements class_2520 {
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public void method_10551(String key) { entries.remove(key); }
     public boolean method_33133() { return entries.isEmpty(); }
-    public Set<String> getKeys() { return entries.keySet(); }
 
     @Override public class_2487 copy() {
         class_2487 copy = new class_2487();

@@ -5,11 +5,8 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 
 public class class_2535 extends SimpleChannelInboundHandler<Object> {
-    private final class_2598 side;
     public class_310 client;
 
-    public class_2535(class_2598 side) { this.side = side; }
-
-    public class_2598 getSide() { return side; }
+    public class_2535(class_2598 side) { }
     @Override protected void channelRead0(ChannelHandlerContext context, Object packet) { }
 }

@@ -5,15 +5,13 @@ public abstract class class_2586 {
     protected class_1937 field_11863;
     protected final class_2338 field_11867;
     private final class_2591<?> type;
-    private boolean removed;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.type = type; field_11867 = pos; }
 
     public void method_5431() { }
     public class_2338 method_11016() { return field_11867; }
     public class_1937 getWorld() { return field_11863; }
-    public void method_11012() { removed = true; }
-    public boolean isRemoved() { return removed; }
+    public void method_11012() { }
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) { }
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) { }
 

@@ -1,27 +1,20 @@
 // Stand-in for Minecraft 1.21.1 BlockEntityType; written for this project, not part of the mod.
 package net.minecraft;
 
-import java.util.Set;
-
 public class class_2591<T extends class_2586> {
     private final BlockEntityFactory<? extends T> factory;
-    private final Set<class_2248> blocks;
-
-    private class_2591(BlockEntityFactory<? extends T> factory, Set<class_2248> blocks) { this.factory = factory; this.blocks = blocks; }
+    private class_2591(BlockEntityFactory<? extends T> factory) { this.factory = factory; }
 
     public T instantiate(class_2338 pos, class_2680 state) { return factory.create(pos, state); }
-    public boolean supports(class_2680 state) { return blocks.contains(state.method_26204()); }
 
     @FunctionalInterface
     public interface BlockEntityFactory<T extends class_2586> { T create(class_2338 pos, class_2680 state); }
 
     public static final class class_2592<T extends class_2586> {
         private final BlockEntityFactory<? extends T> factory;
-        private final Set<class_2248> blocks;
+        private class_2592(BlockEntityFactory<? extends T> factory) { this.factory = factory; }
 
-        private class_2592(BlockEntityFactory<? extends T> factory, Set<class_2248> blocks) { this.factory = factory; this.blocks = blocks; }
-
-        public static <T extends class_2586> class_2592<T> method_20528(BlockEntityFactory<? extends T> factory, class_2248... blocks) { return new class_2592<>(factory, Set.of(blocks)); }
-        public class_2591<T> build() { return new class_2591<>(factory, blocks); }
+        public static <T extends class_2586> class_2592<T> method_20528(BlockEntityFactory<? extends T> factory, class_2248... blocks) { return new class_2592<>(factory); }
+        public class_2591<T> build() { return new class_2591<>(factory); }
     }
 }

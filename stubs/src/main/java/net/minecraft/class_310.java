@@ -117,7 +117,7 @@ public class class_310 implements Executor {
             for (class_1297 entity : field_1687.entities()) {
                 var factory = EntityRendererRegistry.get(entity.getType());
                 if (factory == null || entity.method_5858(field_1724) > 64 * 64) continue;
-                EntityRenderer renderer = renderers.computeIfAbsent(entity.getType(), type -> factory.create(new class_5617.class_5618(this)));
+                EntityRenderer renderer = renderers.computeIfAbsent(entity.getType(), type -> factory.create(new class_5617.class_5618()));
                 renderer.method_3936(entity, entity.method_36454(), 1.0F, new class_4587(), class_4597.IMMEDIATE, 0xF000F0);
             }
             HudRenderCallback.EVENT.invoker().onHudRender(context, class_9779.FRAME);

@@ -19,13 +19,11 @@ public class class_3222 extends class_1657 {
 
     @Override public boolean method_7337() { return gameMode == class_1934.field_9220; }
     @Override public boolean method_7325() { return gameMode == class_1934.field_9219; }
-    public class_1934 getGameMode() { return gameMode; }
 
     public boolean method_7336(class_1934 mode) {
         if (mode == gameMode) return false;
         gameMode = mode;
-        method_31549().allowFlying = method_31549().invulnerable = mode == class_1934.field_9220 || mode == class_1934.field_9219;
-        if (!method_31549().allowFlying) method_31549().field_7479 = false;
+        if (mode != class_1934.field_9220 && mode != class_1934.field_9219) method_31549().field_7479 = false;
         return true;
     }
 

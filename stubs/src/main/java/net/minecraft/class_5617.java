@@ -5,11 +5,5 @@ package net.minecraft;
 public interface class_5617<T extends class_1297> {
     EntityRenderer<T> create(class_5618 context);
 
-    class class_5618 {
-        private final class_310 client;
-
-        public class_5618(class_310 client) { this.client = client; }
-
-        public class_310 getClient() { return client; }
-    }
+    class class_5618 { }
 }
