@@ -75,6 +75,10 @@ public final class class_1799 {
         return Optional.of(stack);
     }
 
-    public String getName() { return Language.get(getItem().getTranslationKey()); }
+    /** A written book shows its title; other items their translated name. */
+    public String getName() {
+        class_9302 book = method_57824(class_9334.field_49606);
+        return book != null ? book.comp_2419().comp_2369() : Language.get(getItem().getTranslationKey());
+    }
     @Override public String toString() { return method_7947() + " " + getItem(); }
 }

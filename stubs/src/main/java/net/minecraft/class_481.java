@@ -22,7 +22,9 @@ public class class_481 extends class_437 {
         for (class_1799 stack : selected.method_47313()) {
             int x = left + 8 + i % 2 * 92, y = top + 20 + i / 2 * 10;
             context.method_25294(x, y + 1, x + 7, y + 8, 0xFF8B8B8B);
-            context.method_51433(field_22793, stack.getName(), x + 10, y, 0xFF202020, false);
+            String name = stack.getName();
+            while (field_22793.method_1727(name) > 80) name = name.substring(0, name.length() - 1);
+            context.method_51433(field_22793, name, x + 10, y, 0xFF202020, false);
             i++;
         }
     }
