@@ -19,6 +19,7 @@ import net.minecraft.class_6306;
 public final class Main {
     public static void main(String[] args) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
+        System.setProperty("io.netty.noUnsafe", "true");
         if (System.getProperty("fabric-api.gametest") == null) {
             System.out.println("Only the game-test server is part of this stand-in: start it with -Dfabric-api.gametest");
             System.exit(2);

@@ -20,6 +20,7 @@ public final class Main {
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
+        System.setProperty("io.netty.noUnsafe", "true");
         Path gameDir = Path.of(".");
         String world = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
