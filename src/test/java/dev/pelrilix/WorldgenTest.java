@@ -56,7 +56,7 @@ class WorldgenTest {
         game.play("/pelrilix site place lost_pack");
         long chunk = class_1923.method_8331(0, 1);
         assertTrue(game.state().loadedSites.containsKey(chunk));
-        game.play("/tp 4000 70 4000", "wait 1");
+        game.play("/tp 4000 70 4000", "wait 20");
         assertFalse(game.state().loadedSites.containsKey(chunk));
         game.play("/tp 0 70 0", "wait 1");
         assertTrue(game.state().loadedSites.containsKey(chunk));

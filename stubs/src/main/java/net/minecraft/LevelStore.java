@@ -48,18 +48,27 @@ public class LevelStore {
         return chunk;
     }
 
+    private static final Map<class_5321<?>, class_3031<class_3111>> FEATURES = new HashMap<>();
+
+    /** The feature behind a placed feature: its configured feature's type, looked up in the feature registry. */
+    @SuppressWarnings("unchecked")
+    private static class_3031<class_3111> feature(class_5321<?> key) {
+        return FEATURES.computeIfAbsent(key, k -> {
+            class_2960 placed = class_2960.parse(JsonParser.parseString(Resources.read("data", id(k.method_29177(), "worldgen/placed_feature/"))).getAsJsonObject().get("feature").getAsString());
+            class_2960 type = class_2960.parse(JsonParser.parseString(Resources.read("data", id(placed, "worldgen/configured_feature/"))).getAsJsonObject().get("type").getAsString());
+            return (class_3031<class_3111>) class_7923.field_41144.method_10223(type);
+        });
+    }
+
     private void decorate(WorldChunk chunk, int x, int z) {
         int index = 0;
         for (class_5321<?> key : BiomeModifications.placedFeatures(class_1959.PLAINS)) {
-            class_2960 placed = class_2960.parse(JsonParser.parseString(Resources.read("data", id(key, "worldgen/placed_feature/"))).getAsJsonObject().get("feature").getAsString());
-            class_2960 type = class_2960.parse(JsonParser.parseString(Resources.read("data", id(placed, "worldgen/configured_feature/"))).getAsJsonObject().get("type").getAsString());
-            @SuppressWarnings("unchecked") class_3031<class_3111> feature = (class_3031<class_3111>) class_7923.field_41144.method_10223(type);
+            class_3031<class_3111> feature = feature(key);
             class_5819 random = class_5819.create(seed ^ x * 341873128712L ^ z * 132897987541L ^ index++ * 0x9E3779B97F4A7C15L);
             feature.method_13151(new class_5821<>(new ChunkRegion(this, chunk), random, new class_2338(x * 16, -64, z * 16), class_3111.INSTANCE));
         }
     }
 
-    private static class_2960 id(class_5321<?> key, String folder) { return id(key.method_29177(), folder); }
     private static class_2960 id(class_2960 id, String folder) { return class_2960.method_60655(id.method_12836(), folder + id.getPath() + ".json"); }
 
     boolean setBlockState(WorldChunk chunk, class_2338 pos, class_2680 state, int flags) {
@@ -96,14 +105,14 @@ public class LevelStore {
         if (!(entity instanceof class_3222)) System.out.println("[ENTITY] removed " + entity.describe());
     }
 
-    /** Keeps the chunks within 8 of each player loaded and, where this world unloads, unloads the rest. */
+    /** Keeps the chunks within 8 of each player loaded and, where this world unloads, unloads the rest once a second. */
     void updateChunks() {
         Set<Long> wanted = new HashSet<>();
         for (class_3222 player : players) {
             int cx = player.method_31477() >> 4, cz = player.method_31479() >> 4;
             for (int dx = -8; dx <= 8; dx++) for (int dz = -8; dz <= 8; dz++) { chunk(cx + dx, cz + dz); wanted.add(class_1923.method_8331(cx + dx, cz + dz)); }
         }
-        if (!unloadChunks || players.isEmpty()) return;
+        if (!unloadChunks || players.isEmpty() || time % 20 != 0) return;
         for (Long key : List.copyOf(loaded)) if (!wanted.contains(key)) {
             loaded.remove(key);
             ServerChunkEvents.CHUNK_UNLOAD.invoker().onChunkUnload(world, chunks.get(key));

@@ -70,8 +70,8 @@ public final class class_1799 {
         class_1799 stack = new class_1799(item, Math.max(1, nbt.method_10550("count")));
         class_2487 saved = nbt.getCompound("components");
         stack.damage = saved.method_10550("minecraft:damage");
-        for (ComponentType type : new ComponentType[] {class_9334.field_49628})
-            if (saved.method_10545(type.toString())) stack.components.put(type, type.decoder().apply(saved.getCompound(type.toString())));
+        for (ComponentType type : class_9334.ALL)
+            if (type.decoder() != null && saved.method_10545(type.toString())) stack.components.put(type, type.decoder().apply(saved.getCompound(type.toString())));
         return Optional.of(stack);
     }
 

@@ -17,9 +17,7 @@ public class class_2323 extends class_2248 {
 
     @Override protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         class_2350 side = state.method_11654(field_10938).getOpposite();
-        if (state.method_11654(field_10945)) side = side.rotateYClockwise();
-        return class_265.cuboid(side == class_2350.field_11034 ? 13 / 16.0 : 0, 0, side == class_2350.field_11035 ? 13 / 16.0 : 0,
-                side == class_2350.field_11039 ? 3 / 16.0 : 1, 1, side == class_2350.field_11043 ? 3 / 16.0 : 1);
+        return class_265.plate(state.method_11654(field_10945) ? side.rotateYClockwise() : side);
     }
 
     @Override protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {

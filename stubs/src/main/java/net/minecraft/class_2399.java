@@ -10,8 +10,6 @@ public class class_2399 extends class_2248 {
 
     /** A thin plate against the block the ladder hangs on, behind its facing. */
     @Override protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 back = state.method_11654(field_11253).getOpposite();
-        return class_265.cuboid(back == class_2350.field_11034 ? 13 / 16.0 : 0, 0, back == class_2350.field_11035 ? 13 / 16.0 : 0,
-                back == class_2350.field_11039 ? 3 / 16.0 : 1, 1, back == class_2350.field_11043 ? 3 / 16.0 : 1);
+        return class_265.plate(state.method_11654(field_11253).getOpposite());
     }
 }
