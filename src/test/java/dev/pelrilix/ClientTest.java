@@ -50,6 +50,9 @@ class ClientTest {
         game.client.method_1483().method_4881();
         game.play("wait 45");
         assertTrue(AmbienceController.ambiencePlaying(game.client));
+        HorrorConfig.INSTANCE.soundVolume = 0.5F;
+        String out = game.play("/gamemode survival", "/time set 14000", "/pelrilix hunt", "wait 900");
+        assertTrue(out.contains("[CLIENT SOUND] borrowed_skin:heartbeat volume 0.09 pitch 1.00"), out);
     }
 
     @Test void theHudShowsTheFuelOfAHeldLantern() throws Exception {

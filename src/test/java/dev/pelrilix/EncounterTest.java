@@ -68,10 +68,9 @@ class EncounterTest {
 
     @Test void sleepingEndsTheEncounter() throws Exception {
         Game game = new Game(dir);
-        game.play("/time set 14000", "/pelrilix hunt");
+        game.play("/give @s red_bed", "look 0 60", "use", "/time set 14000", "/pelrilix hunt");
         SkinwalkerEntity mob = (SkinwalkerEntity) game.world().method_14190(game.state().active);
-        game.player().method_18403(game.player().method_24515());
-        game.play("wait 40");
+        game.play("use", "wait 40");
         assertNull(game.state().active);
         assertTrue(mob.method_31481());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 SoundManager: keeps the playing instances, ticks tickable ones and drops finished ones
+// Stand-in for Minecraft 1.21.1 SoundManager: prints each known sound as it starts, keeps the playing instances, ticks tickable ones and drops finished ones
 // (a one-shot sound lasts 40 ticks, the length of the placeholder sounds); written for this project, not part of the mod.
 package net.minecraft;
 
@@ -26,6 +26,8 @@ public class SoundManager {
     public void method_4873(class_1113 sound) {
         if (!known().contains(sound.getId())) { System.out.println("[SOUND] Unable to play unknown soundEvent: " + sound.getId()); return; }
         playing.put(sound, 0);
+        if (sound instanceof AbstractSoundInstance instance)
+            System.out.printf(java.util.Locale.ROOT, "[CLIENT SOUND] %s volume %.2f pitch %.2f%n", sound.getId(), instance.getVolume(), instance.getPitch());
     }
 
     public boolean method_4877(class_1113 sound) { return playing.containsKey(sound); }

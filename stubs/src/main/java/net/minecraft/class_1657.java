@@ -8,6 +8,7 @@ public abstract class class_1657 extends class_1309 {
     private final PlayerInventory inventory = new PlayerInventory();
     private final PlayerAbilities abilities = new PlayerAbilities();
     private final ItemCooldownManager cooldowns = new ItemCooldownManager();
+    int sleepTimer;
 
     protected class_1657(class_1937 world, GameProfile profile) {
         super(class_1299.PLAYER, world);
@@ -37,7 +38,7 @@ public abstract class class_1657 extends class_1309 {
     @Override public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? inventory.getMainHandStack() : inventory.method_5438(PlayerInventory.OFF_HAND); }
     @Override public void method_6122(class_1268 hand, class_1799 stack) { inventory.setStack(hand == class_1268.field_5808 ? inventory.selectedSlot : PlayerInventory.OFF_HAND, stack); }
 
-    @Override public void method_5773() { super.method_5773(); cooldowns.update(); }
+    @Override public void method_5773() { super.method_5773(); cooldowns.update(); sleepTimer = method_6113() ? Math.min(sleepTimer + 1, 100) : 0; }
 
     /** A melee hit with the main hand: 1 plus the held item's attack damage. */
     public void attack(class_1297 target) { target.method_5643(class_1282.player(this), (float) (getAttributeValue(class_5134.field_23721) + method_6047().getItem().attackDamage())); }

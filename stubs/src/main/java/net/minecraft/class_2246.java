@@ -79,6 +79,7 @@ public class class_2246 {
     public static final class_2248 field_22110 = block("soul_lantern", new class_3749(s().method_9631(state -> 10)));
     public static final class_2248 field_17350 = block("campfire", new class_3922(s()));
     public static final class_2248 field_23860 = block("soul_campfire", new class_3922(s()));
+    public static final class_2248 RED_BED = block("red_bed", new BedBlock(s().method_9626(class_2498.field_11547)));
 
     private static class_4970.class_2251 s() { return class_4970.class_2251.method_9637(); }
     private static class_2248 block(String id, class_4970.class_2251 settings) { return block(id, new class_2248(settings)); }

@@ -23,10 +23,15 @@ public class class_3218 extends class_1937 implements class_5281 {
     public void method_29199(long timeOfDay) { store.timeOfDay = timeOfDay; }
     public LevelStore store() { return store; }
 
-    /** One server tick: time, due block ticks, the entities in loaded chunks, then chunk loading around players. */
+    /** One server tick: time (skipped to morning once every player has slept 100 ticks), due block ticks, the entities in loaded chunks, then chunk loading around players. */
     public void tick() {
         store.time++;
-        if (store.rules.method_20746(class_1928.field_19396).get()) store.timeOfDay++;
+        boolean daylight = store.rules.method_20746(class_1928.field_19396).get();
+        if (daylight) store.timeOfDay++;
+        if (!store.players.isEmpty() && store.players.stream().allMatch(player -> player.sleepTimer >= 100)) {
+            if (daylight) store.timeOfDay += 24000L - Math.floorMod(store.timeOfDay, 24000L);
+            store.players.forEach(player -> player.method_7358(false, true));
+        }
         for (Object[] tick : List.copyOf(store.scheduled)) {
             if ((long) tick[2] > store.time) continue;
             store.scheduled.remove(tick);

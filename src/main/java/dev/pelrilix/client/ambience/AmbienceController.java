@@ -112,7 +112,7 @@ public final class AmbienceController {
 		}
 
 		if (hunting && tension > 0.65F && ticks % 30 == 0 && HorrorConfig.INSTANCE.ambientAudio) {
-			client.method_1483().method_4873(class_1109.method_24877(ModContent.HEARTBEAT, 0.18F * HorrorConfig.INSTANCE.soundVolume, 1.0F));
+			client.method_1483().method_4873(class_1109.method_24877(ModContent.HEARTBEAT, 1.0F, 0.18F * HorrorConfig.INSTANCE.soundVolume));
 		}
 	}
 
