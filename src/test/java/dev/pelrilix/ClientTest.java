@@ -67,18 +67,17 @@ class ClientTest {
     @Test void theJournalOpensFromTheHandAndPagesStopAtTheLastUnlocked() throws Exception {
         Game game = new Game(dir);
         game.player().method_6122(class_1268.field_5808, new class_1799(ModContent.JOURNAL));
-        assertTrue(game.play("look 0 -30", "use").contains("[SCREEN] opened Field Journal"));
-        FieldJournalScreen journal = new FieldJournalScreen(2);
-        game.client.method_1507(journal);
-        for (int i = 0; i < 5; i++) journal.mouseClicked(journal.field_22789 / 2 + 70, journal.field_22790 - 30, 0);
+        game.state().discoveries = 2;
+        assertTrue(game.play("wait 20", "look 0 -30", "use").contains("[SCREEN] opened Field Journal"));
+        Object journal = game.client.field_1755;
+        String next = "click 320 218", previous = "click 100 218";
+        game.play(next, next, next, next, next);
         assertEquals(2, field(journal, "page"));
-        journal.mouseClicked(journal.field_22789 / 2 - 150, journal.field_22790 - 30, 0);
+        game.play(previous);
         assertEquals(1, field(journal, "page"));
-        journal.mouseClicked(journal.field_22789 / 2 - 150, journal.field_22790 - 30, 0);
-        game.play("wait 1");
-        journal.method_25401(0, 0, 0, -10);
+        game.play(previous, "scroll -10");
         assertTrue(field(journal, "scroll") > 0 && field(journal, "scroll") == field(journal, "maxScroll"));
-        journal.mouseClicked(journal.field_22789 / 2, journal.field_22790 - 30, 0);
+        game.play("click 213 218");
         assertEquals(null, game.client.field_1755);
     }
 

@@ -10,7 +10,6 @@ import dev.pelrilix.world.SiteEvents;
 
 import java.nio.file.Path;
 
-import net.minecraft.FeatureSet;
 import net.minecraft.class_1268;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -20,7 +19,6 @@ import net.minecraft.class_2323;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_481;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -157,8 +155,8 @@ class ItemsTest {
 
     @Test void theEquipmentTabListsEveryItemAndTheTwelveBooks() throws Exception {
         Game game = new Game(dir);
-        class_481 screen = new class_481(game.player(), FeatureSet.ALL, true);
-        screen.setSelectedItemGroup(class_7923.field_44687.method_10223(PelriLix.id("equipment")));
+        game.play("/gamemode creative", "inventory");
+        class_481 screen = (class_481) game.client.field_1755;
         assertEquals(24, screen.getSelectedItemGroup().method_47313().size());
         assertEquals(12, screen.getSelectedItemGroup().method_47313().stream().filter(s -> s.method_31574(class_1802.field_8360)).count());
     }

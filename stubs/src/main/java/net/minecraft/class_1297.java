@@ -94,6 +94,7 @@ public abstract class class_1297 implements DataTracked {
     public boolean method_5624() { return sprinting; }
     public boolean method_5715() { return sneaking; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
     public boolean method_7325() { return false; }
     public boolean method_5643(class_1282 source, float amount) { return false; }
 

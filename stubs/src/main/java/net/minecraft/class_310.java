@@ -38,7 +38,7 @@ public class class_310 implements Executor {
     private final Map<class_1299<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private IntegratedServer server;
     private boolean running = true;
-    private int ticks, deadTicks, frames, fps;
+    private int ticks, deadTicks, frames, fps, mouseX, mouseY;
     private long fpsSecond = System.currentTimeMillis();
 
     public class_310(File runDirectory) {
@@ -61,7 +61,12 @@ public class class_310 implements Executor {
     public void method_1592() { running = false; }
     @Override public void execute(Runnable task) { tasks.add(task); }
 
-    private int guiScale() { int scale = field_1690.method_42474().getValue(); return scale <= 0 ? 2 : scale; }
+    /** The largest scale up to the option (0: no limit) at which the window stays at least 320x240 scaled pixels. */
+    private int guiScale() {
+        int option = field_1690.method_42474().getValue(), scale = 1;
+        while (scale != option && framebuffer.field_1482 / (scale + 1) >= 320 && framebuffer.field_1481 / (scale + 1) >= 240) scale++;
+        return scale;
+    }
 
     public void method_1507(class_437 screen) {
         field_1755 = screen;
@@ -122,7 +127,7 @@ public class class_310 implements Executor {
             }
             HudRenderCallback.EVENT.invoker().onHudRender(context, class_9779.FRAME);
         }
-        if (field_1755 != null) field_1755.method_25394(context, 0, 0, 1.0F);
+        if (field_1755 != null) field_1755.method_25394(context, mouseX, mouseY, 1.0F);
         frames++;
         if (System.currentTimeMillis() - fpsSecond >= 1000) { fps = frames; frames = 0; fpsSecond = System.currentTimeMillis(); }
     }
@@ -133,7 +138,8 @@ public class class_310 implements Executor {
     }
 
     /**
-     * One line of player input: chat, a /command, "use", "release", "attack", "look YAW PITCH", "sneak on|off" or "slot N".
+     * One line of player input: chat, a /command, "use", "release", "attack", "look YAW PITCH", "sneak on|off", "sprint on|off",
+     * "slot N", "inventory", "screenshot", or on the open screen "click X Y", "scroll N" and "close".
      * Returns false when the line is not an input this client knows.
      */
     public boolean input(String line) {
@@ -145,6 +151,15 @@ public class class_310 implements Executor {
             case "attack" -> attack(player);
             case "look" -> { player.method_36456(Float.parseFloat(words[1])); player.method_36457(Float.parseFloat(words[2])); player.method_5847(player.method_36454()); }
             case "sneak" -> player.setSneaking(words[1].equals("on"));
+            case "sprint" -> player.setSprinting(words[1].equals("on"));
+            case "inventory" -> { if (player.method_7337()) method_1507(new class_481(player, field_1687.method_45162(), false)); }
+            case "screenshot" -> class_318.saveScreenshot(field_1697, framebuffer, text -> System.out.println("[CHAT] " + text.getString()));
+            case "click" -> {
+                mouseX = Integer.parseInt(words[1]); mouseY = Integer.parseInt(words[2]);
+                if (field_1755 != null) field_1755.mouseClicked(mouseX, mouseY, 0);
+            }
+            case "scroll" -> { if (field_1755 != null) field_1755.method_25401(mouseX, mouseY, 0, Double.parseDouble(words[1])); }
+            case "close" -> { if (field_1755 != null) field_1755.method_25419(); }
             case "slot" -> player.method_31548().selectedSlot = Math.clamp(Integer.parseInt(words[1]) - 1, 0, 8);
             default -> {
                 if (line.startsWith("/")) server.getCommandManager().execute(player.getCommandSource(), line);
@@ -194,7 +209,8 @@ public class class_310 implements Executor {
         double limit = block.method_17783() == class_239.class_240.field_1333 ? 1 : block.method_17784().method_1020(eye).length() / 3;
         class_1297 target = null;
         for (class_1297 entity : world.entities()) {
-            double t = entity == player || !entity.method_5805() ? -1 : entity.method_5829().raycast(eye, end);
+            // The crosshair targets living entities only: a dropped item can't be hit.
+            double t = entity == player || !(entity instanceof class_1309) || !entity.method_5805() ? -1 : entity.method_5829().raycast(eye, end);
             if (t >= 0 && t < limit) { limit = t; target = entity; }
         }
         if (target != null) { player.attack(target); return; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 CreativeInventoryScreen: lists the selected tab's items; written for this project, not part of the mod.
+// Stand-in for Minecraft 1.21.1 CreativeInventoryScreen: lists the selected tab's items (at first the first registered tab); written for this project, not part of the mod.
 package net.minecraft;
 
 public class class_481 extends class_437 {
@@ -7,6 +7,8 @@ public class class_481 extends class_437 {
     public class_481(class_1657 player, FeatureSet features, boolean operatorTabEnabled) {
         super(class_2561.method_43470("Creative Inventory"));
         class_7706.method_47330(features, operatorTabEnabled, player.method_37908().method_30349());
+        var tabs = class_7923.field_44687.iterator();
+        if (tabs.hasNext()) selected = tabs.next();
     }
 
     public void setSelectedItemGroup(class_1761 group) { selected = group; }
