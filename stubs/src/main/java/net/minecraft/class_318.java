@@ -12,9 +12,9 @@ public class class_318 {
     /** F2: the frame under a name from the current time, numbered when one of that second exists. */
     public static void saveScreenshot(File gameDirectory, Framebuffer framebuffer, Consumer<class_2561> messageReceiver) {
         String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd_HH.mm.ss"));
-        int i = 1;
-        while (new File(new File(gameDirectory, "screenshots"), time + (i == 1 ? "" : "_" + i) + ".png").exists()) i++;
-        method_22690(gameDirectory, time + (i == 1 ? "" : "_" + i) + ".png", framebuffer, messageReceiver);
+        String name = time + ".png";
+        for (int i = 2; new File(new File(gameDirectory, "screenshots"), name).exists(); i++) name = time + "_" + i + ".png";
+        method_22690(gameDirectory, name, framebuffer, messageReceiver);
     }
 
     public static void method_22690(File gameDirectory, String fileName, Framebuffer framebuffer, Consumer<class_2561> messageReceiver) {
