@@ -270,8 +270,9 @@ public final class EncounterGameTests implements FabricGameTest {
         player.method_18403(center);
         EncounterDirector.tickForPlayer(world, player);
         context.method_46226(state.active == null && creature.method_31481(), "Sleeping did not clear encounter");
-        // Wake and remove the player so it does not carry into other tests.
+        // Wake the player and log it out so it does not carry into other tests.
         player.method_7358(true, true);
+        world.method_8503().method_3760().method_14611(player);
         player.method_31472();
         context.method_36036();
     }
@@ -382,8 +383,9 @@ public final class EncounterGameTests implements FabricGameTest {
                         + " age=" + creature.field_6012 + " removed=" + creature.method_31481()));
         context.method_35951(520, () -> {
             context.method_49994(player.method_5805(), "Pursuer stopped attacking before it could kill");
-            // Removes both entities so they do not carry into other tests.
+            // Removes both entities and logs the player out so they do not carry into other tests.
             creature.method_31472();
+            world.method_8503().method_3760().method_14611(player);
             player.method_31472();
             context.method_36036();
         });

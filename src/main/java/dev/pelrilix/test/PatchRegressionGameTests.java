@@ -59,6 +59,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         } finally {
             near.method_31472();
             corner.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -83,6 +84,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             c.method_36036();
         } finally {
             corner.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -122,6 +124,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             c.method_36036();
         } finally {
             corner.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -155,6 +158,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             c.method_36036();
         } finally {
             preview.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -193,6 +197,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             c.method_36036();
         } finally {
             hunter.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -216,6 +221,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
                     "Twenty actual use ticks did not consume one fuel second");
             c.method_36036();
         } finally {
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -269,6 +275,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
                     "Refill erased unrelated item data");
             c.method_36036();
         } finally {
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }
@@ -302,6 +309,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             c.method_36036();
         } finally {
             hunter.method_31472();
+            c.method_35943().method_8503().method_3760().method_14611(player);
             player.method_31472();
         }
     }

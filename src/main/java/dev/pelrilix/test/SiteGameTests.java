@@ -183,7 +183,8 @@ public final class SiteGameTests implements FabricGameTest {
 		// index.
 		world.method_8652(anchor, class_2246.field_10124.method_9564(), 3);
 		helper.method_46226(SiteEvents.nearest(world, anchor, 4) == null, "Broken marker remains indexed");
-		// The fake player is discarded so it does not outlive the test.
+		// The fake player leaves the player list and is discarded so it does not outlive the test.
+		world.method_8503().method_3760().method_14611(player);
 		player.method_31472();
 		helper.method_36036();
 	}
@@ -233,6 +234,7 @@ public final class SiteGameTests implements FabricGameTest {
 		state.clock = 12_000L;
 		SiteEvents.tick(world, player, state, 2);
 		helper.method_56606(stone.stage(), 3, "Completed scene replayed");
+		world.method_8503().method_3760().method_14611(player);
 		player.method_31472();
 		helper.method_36036();
 	}

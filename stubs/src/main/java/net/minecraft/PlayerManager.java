@@ -16,5 +16,8 @@ public class PlayerManager {
         server.broadcast(class_2561.method_43470(player.getName() + " joined the game"));
     }
 
+    /** Logs the player out. The stand-in's player list is the world's players, so leaving the world leaves the list. */
+    public void method_14611(class_3222 player) { player.method_31472(); }
+
     public List<class_3222> method_14571() { return server.method_30002().method_18456(); }
 }
