@@ -8,8 +8,6 @@ import dev.pelrilix.entity.SkinwalkerEntity;
 import dev.pelrilix.network.AtmospherePayload;
 import dev.pelrilix.world.SiteEvents;
 
-import java.util.UUID;
-
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
 import net.minecraft.class_1267;
@@ -214,11 +212,10 @@ public final class EncounterDirector {
 				SkinwalkerEntity mob = ModContent.SKINWALKER.method_5883(world); class_243 direction = player.method_5828(1.0F);
 				class_243 pos = player.method_19538().method_1031(direction.field_1352 * 7, 0, direction.field_1350 * 7);
 				mob.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, player.method_36454() + 180, 0);
-				UUID uuid = player.method_5667();
 				// Scenes 5–7 select variants 1–3, and other scenes use 0. Scene 8 also reveals the
 				// mob, and scene 9 passes true.
 				int variant; switch (scene) { case 5 -> variant = 1; case 6 -> variant = 2; case 7 -> variant = 3; default -> variant = 0; }
-				mob.configurePreview(uuid, variant, scene == 9);
+				mob.configurePreview(player.method_5667(), variant, scene == 9);
 				if (scene == 8) mob.reveal(); world.method_8649(mob);
 			}
 		}

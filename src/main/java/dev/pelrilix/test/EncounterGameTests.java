@@ -38,7 +38,6 @@ import net.minecraft.class_2470;
 import net.minecraft.class_2487;
 import net.minecraft.class_2535;
 import net.minecraft.class_2598;
-import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3955;
@@ -154,14 +153,14 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_56606(loaded.wards, state.wards, "Ward positions lost");
         context.method_56606(loaded.firstDay, state.firstDay, "World-relative start lost");
 
-        SkinwalkerEntity creature = (SkinwalkerEntity) ModContent.SKINWALKER.method_5883(context.method_35943());
+        SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(context.method_35943());
         // The mask is set by configure and must come back unchanged after a save and load into a
         // second creature.
         creature.configure(UUID.randomUUID(), 2, false);
         int mask = creature.mask();
         class_2487 nbt = new class_2487();
         creature.method_5652(nbt);
-        SkinwalkerEntity restored = (SkinwalkerEntity) ModContent.SKINWALKER.method_5883(context.method_35943());
+        SkinwalkerEntity restored = ModContent.SKINWALKER.method_5883(context.method_35943());
         restored.method_5749(nbt);
         context.method_56606(restored.mask(), mask, "Disguise lost on reload");
         context.method_36036();
@@ -169,7 +168,7 @@ public final class EncounterGameTests implements FabricGameTest {
 
     @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
     public void sustainedLanternExposureRevealsAndRepels(class_4516 context) {
-        SkinwalkerEntity creature = (SkinwalkerEntity) ModContent.SKINWALKER.method_5883(context.method_35943());
+        SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(context.method_35943());
         creature.configure(UUID.randomUUID(), 3, true);
         context.method_49994(creature.isExposed(), "Expected disguised creature");
         // A single illumination must reveal the disguise. The loop below brings the total to 13,
@@ -193,7 +192,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_46226(EncounterDirector.protectedByWard(world, pos.method_10069(6, 0, 0)), "Charged ward failed nearby");
         context.method_49994(EncounterDirector.protectedByWard(world, pos.method_10069(10, 0, 0)), "Ward range is unbounded");
         // With CHARGES at 0, the ward must not protect even its own block.
-        world.method_8501(pos, (class_2680) ModContent.WARD.method_9564().method_11657(ThresholdWardBlock.CHARGES, 0));
+        world.method_8501(pos, ModContent.WARD.method_9564().method_11657(ThresholdWardBlock.CHARGES, 0));
         context.method_49994(EncounterDirector.protectedByWard(world, pos), "Empty ward still protects");
         // Replaces the ward block with air once the checks are done.
         world.method_8501(pos, class_2246.field_10124.method_9564());
@@ -202,7 +201,7 @@ public final class EncounterGameTests implements FabricGameTest {
 
     @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
     public void wallsBlockCreatureSight(class_4516 context) {
-        SkinwalkerEntity creature = (SkinwalkerEntity) ModContent.SKINWALKER.method_5883(context.method_35943());
+        SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(context.method_35943());
         class_1452 observer = class_1299.field_6093.method_5883(context.method_35943());
         class_2338 origin = context.method_36052(new class_2338(1, 2, 1));
         // The observer stands 2 blocks east of the creature. The wall goes in the column between
@@ -280,7 +279,7 @@ public final class EncounterGameTests implements FabricGameTest {
     @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "ward")
     public void wardCanBeRefuelledWithAnItemInHand(class_4516 context) {
         class_2338 pos = new class_2338(1, 2, 1);
-        context.method_35986(pos, (class_2680) ModContent.WARD.method_9564().method_11657(ThresholdWardBlock.CHARGES, 0));
+        context.method_35986(pos, ModContent.WARD.method_9564().method_11657(ThresholdWardBlock.CHARGES, 0));
         class_1657 player = context.method_36021(class_1934.field_9215);
         // Holds two items so the check below can tell that exactly one was used: 2 minus 1 leaves
         // 1, and CHARGES goes from 0 to 4.
@@ -345,7 +344,7 @@ public final class EncounterGameTests implements FabricGameTest {
         }
         // The player stands 1.5 blocks along z from where the creature will spawn.
         player.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 2.0, 180.0F, 0.0F);
-        SkinwalkerEntity creature = (SkinwalkerEntity) ModContent.SKINWALKER.method_5883(world);
+        SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(world);
         creature.configure(player.method_5667(), 3, true);
         creature.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0.0F, 0.0F);
         // Rewriting the saved tags and loading them back puts the creature straight into phase 6

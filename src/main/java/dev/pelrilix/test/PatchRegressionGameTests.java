@@ -8,7 +8,6 @@ import dev.pelrilix.director.EncounterDirector;
 import dev.pelrilix.director.EncounterState;
 import dev.pelrilix.entity.SkinwalkerEntity;
 
-import io.netty.channel.ChannelHandler;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 import java.util.UUID;
@@ -324,7 +323,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         class_3222 player = new class_3222(server, world, data.comp_1959(),
                 data.comp_1961());
         class_2535 connection = new class_2535(class_2598.field_11941);
-        new EmbeddedChannel(new ChannelHandler[]{connection});
+        new EmbeddedChannel(connection);
         server.method_3760().method_14570(connection, player, data);
         player.method_7336(class_1934.field_9215);
         class_2338 p = c.method_36052(class_2338.field_10980);

@@ -165,9 +165,9 @@ public final class SiteGameTests implements FabricGameTest {
 			class_1799 stack = player.method_31548().method_5438(i);
 			if (stack.method_31574(class_1802.field_8360)) {
 				books += stack.method_7947();
-				class_9302 content = (class_9302) stack.method_57824(class_9334.field_49606);
+				class_9302 content = stack.method_57824(class_9334.field_49606);
 				helper.method_46226(content != null && content.comp_2422().size() == 2, "Record pages missing");
-				helper.method_56606((String) content.comp_2419().comp_2369(), kind.bookTitle, "Wrong record title");
+				helper.method_56606(content.comp_2419().comp_2369(), kind.bookTitle, "Wrong record title");
 			}
 		}
 		helper.method_56606(books, 1, "Inscription can be farmed");
