@@ -1,5 +1,7 @@
 package dev.pelrilix.director;
 
+import dev.pelrilix.PelriLix;
+
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -54,9 +56,9 @@ public final class EncounterState extends class_18 {
     public final Map<Long, Set<class_2338>> loadedSites = new HashMap<>();
 
     /**
-     * All callers share the one instance stored under "borrowed_skin".
+     * All callers share the one instance stored under the mod id.
      */
-    public static EncounterState get(class_3218 world) { return world.method_17983().method_17924(TYPE, "borrowed_skin"); }
+    public static EncounterState get(class_3218 world) { return world.method_17983().method_17924(TYPE, PelriLix.ID); }
 
     @Override
     public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) {

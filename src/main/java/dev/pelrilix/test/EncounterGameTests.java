@@ -58,7 +58,7 @@ import net.minecraft.server.MinecraftServer;
  * players remove them again before finishing.
  */
 public final class EncounterGameTests implements FabricGameTest {
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void allWorkbenchRecipesActuallyCraft(class_4516 context) {
         craft(context, ModContent.LANTERN, 1,
                 null, class_1802.field_27063, null,
@@ -115,7 +115,7 @@ public final class EncounterGameTests implements FabricGameTest {
                 "Incorrect crafting result for " + class_7923.field_41178.method_10221(input));
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void creativeTabContainsEveryItem(class_4516 context) {
         // Build the tab contents first, so the size and membership checks below see them.
         class_7706.method_47330(context.method_35943().method_45162(), true, context.method_35943().method_30349());
@@ -124,7 +124,7 @@ public final class EncounterGameTests implements FabricGameTest {
         for (Map.Entry<class_5321<class_1792>, class_1792> item : class_7923.field_41178.method_29722()) {
             // Only items in the borrowed_skin namespace must be in the tab; all other registered
             // items are ignored.
-            if (item.getKey().method_29177().method_12836().equals("borrowed_skin")) {
+            if (item.getKey().method_29177().method_12836().equals(PelriLix.ID)) {
                 context.method_46226(tab.method_45412(new class_1799(item.getValue())),
                         "Missing creative item " + item.getKey().method_29177());
             }
@@ -132,7 +132,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void persistenceRetainsCooldownsMasksAndChatHistory(class_4516 context) {
         EncounterState state = new EncounterState();
         state.clock = 89000;
@@ -166,21 +166,21 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void sustainedLanternExposureRevealsAndRepels(class_4516 context) {
         SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(context.method_35943());
         creature.configure(UUID.randomUUID(), 3, true);
         context.method_49994(creature.isExposed(), "Expected disguised creature");
         // A single illumination must reveal the disguise. The loop below brings the total to 13,
-        // which must reach phase 5.
+        // which must reach RETREAT.
         creature.illuminate();
         context.method_46226(creature.isExposed(), "Lantern did not reveal");
         for (int i = 0; i < 12; i++) creature.illuminate();
-        context.method_56606(creature.phase(), 5, "Exposure did not repel");
+        context.method_56606(creature.phase(), SkinwalkerEntity.RETREAT, "Exposure did not repel");
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void chargedWardProtectsOnlyItsRadius(class_4516 context) {
         class_2338 pos = context.method_36052(new class_2338(1, 2, 1));
         class_3218 world = context.method_35943();
@@ -199,7 +199,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty")
+    @class_6302(method_35936 = EMPTY_STRUCTURE)
     public void wallsBlockCreatureSight(class_4516 context) {
         SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(context.method_35943());
         class_1452 observer = class_1299.field_6093.method_5883(context.method_35943());
@@ -216,7 +216,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "director", method_35932 = 100)
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "director", method_35932 = 100)
     public void survivalDirectorRespectsGraceSleepAndThirdNight(class_4516 context) {
         class_3218 world = context.method_35943();
         class_3222 player = survivalPlayer(context);
@@ -232,7 +232,7 @@ public final class EncounterGameTests implements FabricGameTest {
         EncounterState state = new EncounterState();
         // The checks below read `state` directly, so it must be this fresh object stored under
         // borrowed_skin, not state left by another test.
-        world.method_17983().method_123("borrowed_skin", state);
+        world.method_17983().method_123(PelriLix.ID, state);
         // At time 1000 the first tick must not warn, and it must schedule the next event at least
         // 6000 ticks ahead.
         world.method_29199(1000);
@@ -276,7 +276,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "ward")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "ward")
     public void wardCanBeRefuelledWithAnItemInHand(class_4516 context) {
         class_2338 pos = new class_2338(1, 2, 1);
         context.method_35986(pos, ModContent.WARD.method_9564().method_11657(ThresholdWardBlock.CHARGES, 0));
@@ -293,7 +293,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "worldgen", method_35932 = 100)
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "worldgen", method_35932 = 100)
     public void woodlandRemnantGeneratesLootOnSafeGround(class_4516 context) {
         class_3218 world = context.method_35943();
         class_2338 p = context.method_36052(new class_2338(1, 1, 1));
@@ -325,7 +325,7 @@ public final class EncounterGameTests implements FabricGameTest {
         context.method_36036();
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "combat", method_35932 = 560)
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "combat", method_35932 = 560)
     public void huntAttacksAreTelegraphedAndCanKill(class_4516 context) {
         class_3218 world = context.method_35943();
         world.method_8503().method_3776(class_1267.field_5802, true);
@@ -347,11 +347,11 @@ public final class EncounterGameTests implements FabricGameTest {
         SkinwalkerEntity creature = ModContent.SKINWALKER.method_5883(world);
         creature.configure(player.method_5667(), 3, true);
         creature.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0.0F, 0.0F);
-        // Rewriting the saved tags and loading them back puts the creature straight into phase 6
+        // Rewriting the saved tags and loading them back puts the creature straight into ATTACK
         // with mask 0 and its phase timer at zero.
         class_2487 disguised = new class_2487();
         creature.method_5652(disguised);
-        disguised.method_10569("Phase", 6);
+        disguised.method_10569("Phase", SkinwalkerEntity.ATTACK);
         disguised.method_10569("Mask", 0);
         disguised.method_10569("PhaseTicks", 0);
         creature.method_5749(disguised);

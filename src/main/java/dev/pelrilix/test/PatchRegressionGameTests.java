@@ -40,7 +40,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
      * axis offset is at most 18. Its real distance is about 24.0, so only a radius check leaves it
      * alone. The mob at 10 blocks must be affected.
      */
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_flare")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_flare")
     public void flareUsesARadiusRatherThanAnExpandedCube(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity near = mob(c, player, 10, 0);
@@ -49,8 +49,8 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         try {
             player.method_6122(class_1268.field_5808, new class_1799(ModContent.FLARE, 2));
             ModContent.FLARE.method_7836(c.method_35943(), player, class_1268.field_5808);
-            c.method_56606(near.phase(), 5, "Visible nearby creature was not repelled");
-            c.method_56606(corner.phase(), 0,
+            c.method_56606(near.phase(), SkinwalkerEntity.RETREAT, "Visible nearby creature was not repelled");
+            c.method_56606(corner.phase(), SkinwalkerEntity.WATCH,
                     "Flare affected a creature outside its 18-block radius");
             // Two flares are given and one use must leave exactly one.
             c.method_56606(player.method_6047().method_7947(), 1, "Flare consumption incorrect");
@@ -67,7 +67,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
      * The mob at (6, 6) is about 8.49 blocks away, beyond seven, yet it lies inside a 7-block
      * cube. It must stay unbanished.
      */
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_ash")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_ash")
     public void ashCannotBanishOutsideSevenBlocks(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity corner = mob(c, player, 6, 6);
@@ -88,7 +88,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_lantern")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_lantern")
     public void lanternCannotRevealBeyondItsBeamRange(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity corner = mob(c, player, 12, 12);
@@ -128,7 +128,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_preview")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_preview")
     public void creativeRevealAndBanishDoNotAlterSurvivalProgress(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity preview = mob(c, player, 3, 0);
@@ -162,24 +162,24 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_lure")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_lure")
     public void lureInterruptsAnAttackAndSurvivesReload(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity hunter = mob(c, player, 2, 0);
         try {
             hunter.configure(player.method_5667(), 3, true);
-            // Phase 6 with 13 phase ticks is written through saved data to set up a pending
-            // attack. The lure must then drop it to phase 4.
+            // ATTACK with 13 phase ticks is written through saved data to set up a pending
+            // attack. The lure must then drop it to SEARCH.
             class_2487 n = new class_2487();
             hunter.method_5652(n);
-            n.method_10569("Phase", 6);
+            n.method_10569("Phase", SkinwalkerEntity.ATTACK);
             n.method_10569("PhaseTicks", 13);
             n.method_10569("Mask", 0);
             hunter.method_5749(n);
 
             class_243 lure = player.method_19538().method_1031(9, 0, 4);
             hunter.lureTo(lure);
-            c.method_56606(hunter.phase(), 4, "Lure failed to cancel the pending attack");
+            c.method_56606(hunter.phase(), SkinwalkerEntity.SEARCH, "Lure failed to cancel the pending attack");
 
             // This is a full save, a fresh entity and a second save. Checking the second save
             // shows the lure survives a reload, not only that it was set in memory.
@@ -201,7 +201,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_fuel")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_fuel")
     public void tappingLanternDoesNotBurnAFullSecondEachTime(class_4516 c) {
         class_3222 player = player(c);
         class_1799 lantern = new class_1799(ModContent.LANTERN);
@@ -225,7 +225,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_refuel")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_refuel")
     public void fuelSubsecondsSurviveItemSaveAndRefillingKeepsOtherData(
             class_4516 c) {
         class_3222 player = player(c);
@@ -279,18 +279,18 @@ public final class PatchRegressionGameTests implements FabricGameTest {
         }
     }
 
-    @class_6302(method_35936 = "fabric-gametest-api-v1:empty", method_35933 = "patch_lure_timeout")
+    @class_6302(method_35936 = EMPTY_STRUCTURE, method_35933 = "patch_lure_timeout")
     public void distractionDoesNotExtendTheHuntTimeLimit(class_4516 c) {
         class_3222 player = player(c);
         SkinwalkerEntity hunter = mob(c, player, 4, 0);
         try {
             // HuntTicks is set to exactly the configured limit, so a single tick must end the hunt
-            // in phase 5 even while lured.
+            // in RETREAT even while lured.
             c.method_35943().method_29199(18_000L);
             hunter.configure(player.method_5667(), 3, true);
             class_2487 n = new class_2487();
             hunter.method_5652(n);
-            n.method_10569("Phase", 3);
+            n.method_10569("Phase", SkinwalkerEntity.HUNT);
             n.method_10569("Mask", 0);
             n.method_10569("HuntTicks",
                     HorrorConfig.INSTANCE.huntSeconds * 20);
@@ -303,7 +303,7 @@ public final class PatchRegressionGameTests implements FabricGameTest {
             state.wards.clear();
             hunter.lureTo(player.method_19538().method_1031(8, 0, 4));
             hunter.method_5773();
-            c.method_56606(hunter.phase(), 5,
+            c.method_56606(hunter.phase(), SkinwalkerEntity.RETREAT,
                     "Distraction froze the hunt timeout");
             c.method_36036();
         } finally {

@@ -41,7 +41,7 @@ import net.minecraft.server.MinecraftServer;
 public final class SiteGameTests implements FabricGameTest {
 	// Builds a flat 15x15 patch in the centre of a chunk ten chunks away from the test; slope raises the ground east of x+1.
 	private class_2338 clearing(class_4516 helper, int chunkOffset, int slope) {
-		class_2338 base = helper.method_36052(new class_2338(0, 0, 0));
+		class_2338 base = helper.method_36052(class_2338.field_10980);
 		// Chunk index plus offset, times 16, plus 8 gives the centre of that chunk; for example
 		// base x 37 is chunk 2, and offset 3 gives x 88. Z is always ten chunks away, so clearings
 		// never overlap the test structure.

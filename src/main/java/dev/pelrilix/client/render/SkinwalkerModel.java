@@ -55,8 +55,8 @@ public final class SkinwalkerModel extends DefaultedEntityGeoModel<SkinwalkerEnt
 	public void setCustomAnimations(SkinwalkerEntity entity, long instanceId, AnimationState<SkinwalkerEntity> state) {
 		GeoBone head = getAnimationProcessor().getBone("head");
 		EntityModelData data = state.getData(DataTickets.ENTITY_MODEL_DATA);
-		// Phases 2 and 6 keep the head as animated, without following the look direction.
-		if (head == null || data == null || entity.phase() == 2 || entity.phase() == 6) {
+		// REVEAL and ATTACK keep the head as animated, without following the look direction.
+		if (head == null || data == null || entity.phase() == SkinwalkerEntity.REVEAL || entity.phase() == SkinwalkerEntity.ATTACK) {
 			return;
 		}
 
