@@ -21,7 +21,7 @@ public final class WorldInteractions {
         UseBlockCallback.EVENT.register((player, world, hand, hit) -> {
             // Every path returns field_5811, so this handler never changes how the click itself is
             // handled.
-            if (!(world instanceof class_3218 server) || !(player instanceof class_3222 actualPlayer) || world.method_27983() != class_1937.field_25179 || player.method_7325() || !HorrorConfig.INSTANCE.enabled) return class_1269.field_5811;
+            if (!(world instanceof class_3218 server) || !(player instanceof class_3222 serverPlayer) || world.method_27983() != class_1937.field_25179 || player.method_7325() || !HorrorConfig.INSTANCE.enabled) return class_1269.field_5811;
             class_2680 state = world.method_8320(hit.method_17777()); EncounterState encounter = EncounterState.get(server);
             // Counts only living skinwalkers within 32 blocks of the player.
             List<SkinwalkerEntity> nearby = server.method_8390(SkinwalkerEntity.class, player.method_5829().method_1014(32.0D), SkinwalkerEntity::method_5805);
@@ -29,14 +29,14 @@ public final class WorldInteractions {
             // one of them can see the player.
             if (state.method_26204() instanceof class_2323) {
                 nearby.forEach(skinwalker -> skinwalker.hear(class_243.method_24953(hit.method_17777())));
-                if (nearby.stream().anyMatch(skinwalker -> skinwalker.method_6057(actualPlayer))) {
+                if (nearby.stream().anyMatch(skinwalker -> skinwalker.method_6057(serverPlayer))) {
                     // Using the same door again raises the count. A different door restarts the
                     // count at 1.
                     if (hit.method_17777().equals(encounter.observedDoor)) encounter.doorVisits++; else { encounter.observedDoor = hit.method_17777().method_10062(); encounter.doorVisits = 1; }
                     encounter.lastObservedDoor = encounter.clock;
                     // Reads the door property from the state fetched before this click is handled,
                     // and speaks only once warnings reach 3.
-                    if (state.method_11654(class_2323.field_10945) && encounter.warnings >= 3) ChatVoice.say(actualPlayer, encounter, 7);
+                    if (state.method_11654(class_2323.field_10945) && encounter.warnings >= 3) ChatVoice.say(serverPlayer, encounter, 7);
                     encounter.method_80();
                 }
             }

@@ -96,10 +96,10 @@ public final class EncounterGameTests implements FabricGameTest {
     }
 
     /**
-     * The result must be `input` with exactly `count` items. `slots` gives the nine grid cells row
+     * The result must be `expected` with exactly `count` items. `slots` gives the nine grid cells row
      * by row, and null marks an empty cell.
      */
-    private void craft(class_4516 context, class_1792 input, int count, class_1792... slots) {
+    private void craft(class_4516 context, class_1792 expected, int count, class_1792... slots) {
         // Null becomes an empty stack rather than being dropped, so every later ingredient keeps
         // its cell in the 3 by 3 grid.
         class_9694 craftInput = class_9694.method_59986(3, 3, Arrays.stream(slots)
@@ -107,12 +107,12 @@ public final class EncounterGameTests implements FabricGameTest {
         Optional<class_8786<class_3955>> match = context.method_35943().method_8433()
                 .method_8132(class_3956.field_17545, craftInput, context.method_35943());
         // This is checked before orElseThrow, so a missing recipe is reported with the item's id.
-        context.method_46226(match.isPresent(), "No matching crafting recipe for " + class_7923.field_41178.method_10221(input));
+        context.method_46226(match.isPresent(), "No matching crafting recipe for " + class_7923.field_41178.method_10221(expected));
         class_1799 result = match.orElseThrow().comp_1933().method_8116(craftInput, context.method_35943().method_30349());
         // Both the item and the count must match; for example, FLARE and LURE must each yield 4,
         // not 1.
-        context.method_46226(result.method_31574(input) && result.method_7947() == count,
-                "Incorrect crafting result for " + class_7923.field_41178.method_10221(input));
+        context.method_46226(result.method_31574(expected) && result.method_7947() == count,
+                "Incorrect crafting result for " + class_7923.field_41178.method_10221(expected));
     }
 
     @class_6302(method_35936 = EMPTY_STRUCTURE)
