@@ -165,8 +165,8 @@ public final class EncounterDirector {
 		state.lastEvent = event; state.tonight++; state.warnings++;
 		state.ambienceUntil = state.clock + 800L;
 		state.discoveries = Math.max(state.discoveries, 1); award(player, "first_sign");
-		// With Pacing.gap returning 2000, a roll of 450 and frequency 2.0, the next event comes
-		// 1225 ticks later.
+		// With Pacing.gap returning 1800, a roll of 450 and frequency 2.0, the next event comes
+		// 1125 ticks later.
 		state.nextEvent = state.clock + (long) ((Pacing.gap(chapter) + world.field_9229.method_43048(900)) / HorrorConfig.INSTANCE.frequency);
 	}
 

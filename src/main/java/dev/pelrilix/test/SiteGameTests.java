@@ -158,7 +158,7 @@ public final class SiteGameTests implements FabricGameTest {
 		// The inventory is emptied so only books from the inscription are counted.
 		player.method_31548().method_5448();
 		stone.readInscription(player);
-		// A second read must not hand out another book; line 154 expects exactly one.
+		// A second read must not hand out another book; the count below expects exactly one.
 		stone.readInscription(player);
 		int books = 0;
 		for (int i = 0; i < player.method_31548().method_5439(); i++) {

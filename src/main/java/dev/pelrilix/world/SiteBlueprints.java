@@ -84,9 +84,8 @@ public final class SiteBlueprints {
         // walls one block thick.
         b.box(-2, -5, -2, 2, 0, 2, class_2246.field_10065).box(-1, -4, -1, 1, 0, 1, class_2246.field_10124);
         b.box(-1, -4, -1, 1, -4, 1, class_2246.field_10255);
-        // Only x == 1 passes the test, so this writes the three cells x=1, z=-1..1 on the y -4
-        // layer.
-        for (int z = -1; z <= 1; z++) for (int x = -1; x <= 1; x++) if (x == 1) b.put(x, -4, z, class_2246.field_10166);
+        // The three cells x=1, z=-1..1 on the y -4 layer.
+        for (int z = -1; z <= 1; z++) b.put(1, -4, z, class_2246.field_10166);
         // Ladder runs from y -3 to the rim, just inside the +z wall.
         for (int y = -3; y <= 0; y++) b.put(0, y, 1, class_2246.field_9983.method_9564().method_11657(class_2399.field_11253, class_2350.field_11043));
         b.cache(-1, -3, -1, "hollow_well");
