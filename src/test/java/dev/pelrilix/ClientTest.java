@@ -28,7 +28,7 @@ import net.minecraft.class_5617;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 16 and 28 to 30: journal, ambience and fog, lantern HUD, skinwalker rendering. */
+/** The journal, ambience and fog, lantern HUD and skinwalker rendering. */
 class ClientTest {
     @TempDir Path dir;
 

@@ -15,7 +15,7 @@ import net.minecraft.class_1542;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3 to 9: the director, the skinwalker and the encounter commands, in a survival world. */
+/** The director, the skinwalker and the encounter commands, in a survival world. */
 class EncounterTest {
     @TempDir Path dir;
 

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Path;
 
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -50,7 +51,7 @@ public final class Game {
         return mob;
     }
 
-    public int count(net.minecraft.class_1792 item) {
+    public int count(class_1792 item) {
         int n = 0;
         for (int i = 0; i < player().method_31548().method_5439(); i++) {
             class_1799 stack = player().method_31548().method_5438(i);

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 32: the mod's own game tests, on the game-test server. */
+/** The mod's own game tests, on the game-test server. */
 class GameTestServerTest {
     @Test void everyGameTestPasses(@TempDir Path dir) throws Exception {
         assertEquals(0, net.minecraft.server.Main.runGameTests(dir));

@@ -23,7 +23,7 @@ import net.minecraft.class_481;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 12 to 15, 17 to 24 and 27, used through the player's input. */
+/** The items and blocks, the creative tab, doors and bells, used through the player's input. */
 class ItemsTest {
     @TempDir Path dir;
 

@@ -18,7 +18,7 @@ import net.minecraft.class_9129;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: the night window and chapters, site spacing, settings migration and the payload's wire order. */
+/** The rules the mod rests on: the night window and chapters, site spacing, settings migration and the payload's wire order. */
 class RulesTest {
     @Test void nightsAndChaptersFollowTheDayClock() {
         assertFalse(Pacing.isNight(12_999));

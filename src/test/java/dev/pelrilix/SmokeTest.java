@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 31: the mod's own client smoke test, in each of its modes, from the client launcher. */
+/** The mod's own client smoke test, in each of its modes, from the client launcher. */
 class SmokeTest {
     @TempDir Path dir;
 

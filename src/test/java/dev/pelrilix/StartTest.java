@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 2: what the entrypoints register, and the settings file. */
+/** What the entrypoints register, and the settings file. */
 class StartTest {
     @TempDir static Path dir;
     static Game game;

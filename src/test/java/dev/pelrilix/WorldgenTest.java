@@ -19,7 +19,7 @@ import net.minecraft.class_2595;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 10, 11, 25 and 26: generated landmarks and traces, the site commands and site scenes. */
+/** Generated landmarks and traces, the site commands and site scenes. */
 class WorldgenTest {
     @TempDir Path dir;
 
